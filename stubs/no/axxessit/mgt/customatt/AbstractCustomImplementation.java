@@ -1,0 +1,5 @@
+// Stand-in for the management host's API (not part of the plug-ins): only the members they call.
+package no.axxessit.mgt.customatt;
+
+public abstract class AbstractCustomImplementation {
+}
