@@ -28,14 +28,11 @@ public class RulesTest {
 	private final ManagementServer server = MgtUtil.getInstance().getMgtService();
 	private final List<String> announced = new ArrayList<>();
 	private final List<PropertyChangeEvent> events = new ArrayList<>();
-	private AttributeList list;
+	private AttributeList list = new AttributeList();
 
 	@Before
-	public void setUp() {
+	public void emptyServer() {
 		server.clear();
-		announced.clear();
-		events.clear();
-		list = new AttributeList();
 	}
 
 	/** Evaluates the rule on the list and records its announcements as "value old>new" and "enabled new". */
