@@ -43,11 +43,11 @@ public class BridgeMode2CesChipTpidRule extends AbstractDefaultRule{
 		ManagementServer ms = MgtUtil.getInstance().getMgtService();
         Mo mo = IMLookup.getMo(parentClass);
         AxxEnum bridgeMode = null;
-        // Any failure leaves bridgeMode null. That is treated like a non-customer bridge: the
-        // value is reset to 1 and the field disabled.
+        // A failed read leaves the list unchanged.
         try{
         	bridgeMode = (AxxEnum)ms.getAttribute(mo.getId(), SOURCE);
         }catch (Exception e) {
+        	return list;
 		}
         
 		// Matches on the enum id string, not on its numeric value.

@@ -132,9 +132,12 @@ public class RulesTest {
 	}
 
 	@Test
-	public void cesChipTpidIsResetOnAClonedValueWhenSwitchModeIsUnreadable() {
+	public void cesChipTpidIsKeptWhenSwitchModeIsUnreadableAndResetOnAClone() {
 		AxxEnum tpid = axxEnum(2);
 		list.set("CesChipTpid", tpid);
+		assertSame(tpid, evaluate(new BridgeMode2CesChipTpidRule()).getValue("CesChipTpid"));
+		assertAnnounced();
+		server.setAttribute(SWITCH, "SwitchMode", axxEnum(2));
 		AxxEnum reset = (AxxEnum) evaluate(new BridgeMode2CesChipTpidRule()).getValue("CesChipTpid");
 		assertSame(tpid, events.get(0).getOldValue());
 		assertSame(reset, events.get(0).getNewValue());
