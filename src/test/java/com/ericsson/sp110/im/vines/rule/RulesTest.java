@@ -127,23 +127,22 @@ public class RulesTest {
 		assertSame(tpid, evaluate(new BridgeMode2CesChipTpidRule()).getValue("CesChipTpid"));
 		assertAnnounced("enabled true");
 		server.setAttribute(SWITCH, "SwitchMode", axxEnum(2));
-		assertEquals(1, ((AxxEnum) evaluate(new BridgeMode2CesChipTpidRule()).getValue("CesChipTpid")).value());
-		assertAnnounced("value 2>1", "enabled false");
-	}
-
-	@Test
-	public void cesChipTpidIsKeptWhenSwitchModeIsUnreadableAndResetOnAClone() {
-		AxxEnum tpid = axxEnum(2);
-		list.set("CesChipTpid", tpid);
-		assertSame(tpid, evaluate(new BridgeMode2CesChipTpidRule()).getValue("CesChipTpid"));
-		assertAnnounced();
-		server.setAttribute(SWITCH, "SwitchMode", axxEnum(2));
 		AxxEnum reset = (AxxEnum) evaluate(new BridgeMode2CesChipTpidRule()).getValue("CesChipTpid");
+		assertEquals(1, reset.value());
 		assertSame(tpid, events.get(0).getOldValue());
 		assertSame(reset, events.get(0).getNewValue());
 		assertEquals(2, tpid.value());
 		assertNotSame(tpid.getConstraint(), reset.getDynamicConstraint());
 		assertAnnounced("value 2>1", "enabled false");
+	}
+
+	@Test
+	public void cesChipTpidIsKeptWhenSwitchModeIsUnreadable() {
+		AxxEnum tpid = axxEnum(2);
+		list.set("CesChipTpid", tpid);
+		assertSame(tpid, evaluate(new BridgeMode2CesChipTpidRule()).getValue("CesChipTpid"));
+		assertEquals(2, tpid.value());
+		assertAnnounced();
 	}
 
 	@Test
