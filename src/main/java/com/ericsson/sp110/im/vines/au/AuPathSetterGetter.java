@@ -25,7 +25,7 @@ public class AuPathSetterGetter extends AbstractCustomImplementation implements 
 	 * Paths are kept in local user preferences, not on the managed device.
 	 */
 	private static Logger log = Logger.getLogger("AuPathSetterGetter");
-	private final String PT2010_CRAFTZ_PATH = "Pt2010CraftPath";
+	private final String PT2010_CRAFT_PATH = "Pt2010CraftPath";
 	private final String DEFAULT_PATH_WINDOWS = "C:\\Program Files\\MINI-LINK Craft 2.10\\bin\\MINI-LINK CRAFT.exe";
 
 	public void setAttribute(MOID moid, String attributeName,
@@ -47,7 +47,7 @@ public class AuPathSetterGetter extends AbstractCustomImplementation implements 
 			Preferences prefs = getAUPrefs();
 			// One key per AU index: index 3 at position 1 of the moid gives key
 			// "Pt2010CraftPath_AU3".
-			prefs.put(PT2010_CRAFTZ_PATH + "_AU" + MOIDUtil.parseIntIndexAt(moid, 1), path);
+			prefs.put(PT2010_CRAFT_PATH + "_AU" + MOIDUtil.parseIntIndexAt(moid, 1), path);
 			try {
 				// A failed flush is only logged. The dialog is shown only for blank input.
 				prefs.flush();
@@ -75,19 +75,19 @@ public class AuPathSetterGetter extends AbstractCustomImplementation implements 
 			defaultPath = DEFAULT_PATH_WINDOWS;
 		
 		Preferences prefs = getAUPrefs();
-		String path = prefs.get(PT2010_CRAFTZ_PATH + "_AU" + MOIDUtil.parseIntIndexAt(moid, 1), defaultPath);
+		String path = prefs.get(PT2010_CRAFT_PATH + "_AU" + MOIDUtil.parseIntIndexAt(moid, 1), defaultPath);
 		// An empty stored string also falls back to the default.
 		if (path == null || path.length() == 0)
 			path = defaultPath;
 		
 		// Logged on every read. This method only reads the preference.
-		log.info("Add " + PT2010_CRAFTZ_PATH + "_AU" + MOIDUtil.parseIntIndexAt(moid, 1) + "=" + path + " to AU.prefs.properties!");
+		log.info("Add " + PT2010_CRAFT_PATH + "_AU" + MOIDUtil.parseIntIndexAt(moid, 1) + "=" + path + " to AU.prefs.properties!");
 		
 		return path;
 	}
 
 	public String[] getRequiredAttributes() {
-		return new String[] { PT2010_CRAFTZ_PATH };
+		return new String[] { PT2010_CRAFT_PATH };
 	}
 
 	/**
