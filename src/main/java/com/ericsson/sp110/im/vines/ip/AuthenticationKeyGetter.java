@@ -32,7 +32,7 @@ public class AuthenticationKeyGetter extends AbstractCustomImplementation
 	@Override
 	public String[] getRequiredAttributes() {
 		// The key is still declared as required, although its value is never used here.
-		return new String[]{this.AUTHENTIFICATION_KEY};
+		return new String[]{AUTHENTIFICATION_KEY};
 	}
 
 }

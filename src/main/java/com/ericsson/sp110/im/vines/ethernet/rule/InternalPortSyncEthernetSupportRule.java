@@ -37,7 +37,7 @@ public class InternalPortSyncEthernetSupportRule extends AbstractDefaultRule{
 		// lastIndexOf > 0 needs "1.9" after the first character: "2.1.9" matches, but an id
 		// starting with "1.9" does not.
 		if(portNum.lastIndexOf("1.9") > 0){
-			modDestAttr = Boolean.valueOf(false);
+			modDestAttr = false;
 			isChanged = true;
 		}		
 		
