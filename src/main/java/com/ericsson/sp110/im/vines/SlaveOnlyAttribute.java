@@ -37,8 +37,7 @@ public class SlaveOnlyAttribute implements CustomAttributeGetter {
 		try {
 			// LocalClock holds an AttRef, and its MOID names the object that carries SlaveOnly.
 			AttRef localClock = (AttRef) ms.getAttribute(mo.getId(), LOCAL_CLOCK);
-			Boolean slaveOnly = (Boolean) ms.getAttribute(localClock.getMoid(), SLAVE_ONLY);
-			return slaveOnly;
+			return (Boolean) ms.getAttribute(localClock.getMoid(), SLAVE_ONLY);
 		} catch (OperationException oE){
 			oE.printStackTrace();
 			log.error("OperationException while retrieving SlaveOnly", oE);

@@ -94,8 +94,6 @@ public class AuPathSetterGetter extends AbstractCustomImplementation implements 
 	 * All AUs share the user-root node "AU". Entries are told apart by the key suffix.
 	 */
 	private Preferences getAUPrefs() {
-		Preferences userRoot = Preferences.userRoot();
-		Preferences AUNode = userRoot.node("AU");
-		return AUNode;
+		return Preferences.userRoot().node("AU");
 	}
 }
